@@ -1,0 +1,12 @@
+package com.daltevex.slider
+
+/**
+ * Full range means the current extent equals the whole extent; the start position is not compared.
+ */
+abstract class AbstractRangeSliderModel : RangeSliderModel {
+
+    override fun isFullRange(): Boolean {
+        return currentExtent == extent
+    }
+
+}
