@@ -5,7 +5,7 @@ package com.daltevex.slider
  */
 abstract class AbstractRangeSliderModel : RangeSliderModel {
 
-    override fun isFullRange(): Boolean {
+    override val isFullRange: Boolean get() {
         return currentExtent == extent
     }
 

@@ -8,8 +8,8 @@ import org.mkui.component.CPComponent
  */
 interface RangeSliderView<Component> : CPComponent {
     fun setModel(model: RangeSliderModel?)
-    fun getOrientation(): MutableProperty<Orientation>
-    fun getContinuousUpdating(): MutableProperty<Boolean>
+    val orientation: MutableProperty<Orientation>
+    val continuousUpdating: MutableProperty<Boolean>
 
     enum class Orientation {
         Horizontal, Vertical

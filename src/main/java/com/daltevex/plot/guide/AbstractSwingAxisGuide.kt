@@ -136,7 +136,7 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
     }
 
     override fun paintComponent(g: IGraphics) {
-        val d = size
+        val d = getSize()
         // Without a transform the guide paints nothing.
         if (coordinateAxis != null) {
             val worldMin = coordinateAxis!!.worldMin

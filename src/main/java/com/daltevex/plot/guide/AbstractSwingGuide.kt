@@ -23,6 +23,8 @@ abstract class AbstractSwingGuide : AbstractGuide() {
     @Suppress("LeakingThis")
     open val nativeComponent: JComponent = NativeComponent()
 
+    override val swingComponent: JComponent get() = nativeComponent
+
     fun setPanel(panel: AxisPlotPanel?) {
     }
 
