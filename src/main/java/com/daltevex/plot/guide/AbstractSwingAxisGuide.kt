@@ -80,6 +80,7 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
     private fun refresh() {
         revalidate()
         repaint()
+        notifyGuideChanged()
     }
 
     /**

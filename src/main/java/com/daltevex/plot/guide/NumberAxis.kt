@@ -4,8 +4,7 @@ import com.daltevex.common.format.FormatFactory
 import java.awt.Color
 import java.awt.Font
 import java.math.BigDecimal
-import kotlin.math.ceil
-import kotlin.math.floor
+import java.math.RoundingMode
 import org.mkui.font.CPFontFactory
 import org.mkui.geom.Rectangle2D
 import org.mkui.graphics.IGraphics
@@ -54,17 +53,21 @@ class NumberAxis @JvmOverloads constructor(
      * than pixels.
      */
     private fun ticksOf(unit: TickUnit, length: Double): List<ValueTick>? {
-        val first = ceil(range.lowerBound / unit.size)
-        val last = floor(range.upperBound / unit.size)
-        if (last - first > length) {
+        if (range.length / unit.size > length) {
             return null
         }
-        // Multiplying in decimal keeps 3 x 0.1 at 0.3 rather than 0.30000000000000004.
+        // Counting in decimal keeps 0.7 a multiple of 0.05, and 3 x 0.1 at 0.3 rather than
+        // 0.30000000000000004.
         val size = BigDecimal.valueOf(unit.size)
-        return (first.toLong()..last.toLong()).map {
-            val value = size.multiply(BigDecimal.valueOf(it)).toDouble()
-            ValueTick(value, tickLabelFormat?.let { format -> format.format(value) ?: "" } ?: unit.valueToString(value))
+        val upper = BigDecimal.valueOf(range.upperBound)
+        var value = BigDecimal.valueOf(range.lowerBound).divide(size, 0, RoundingMode.CEILING).multiply(size)
+        val ticks = ArrayList<ValueTick>()
+        while (value <= upper) {
+            val tickValue = value.toDouble()
+            ticks.add(ValueTick(tickValue, tickLabelFormat?.let { it.format(tickValue) ?: "" } ?: unit.valueToString(tickValue)))
+            value += size
         }
+        return ticks
     }
 
     /**

@@ -31,7 +31,7 @@ class TickUnits(
         index = if (index >= 0) {
             index + 1
         } else {
-            -index
+            -index - 1
         }
         // Clamps to the largest unit when the search runs past the end. An empty collection throws
         // here.
