@@ -71,6 +71,7 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
             // The view keeps its own copies: interval for the selection, fullInterval for the
             // whole range.
             interval = SimpleBoundedInterval(model!!.currentMinimum, model.currentExtent)
+            interval!!.setMinMax(model.minimum, model.maximum)
             fullInterval = SimpleBoundedInterval(model.minimum, model.extent)
 
             val screenTransform = SimpleOneDScreenTransform(
@@ -179,6 +180,7 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
         override fun mouseClicked(e: MouseEvent) {
             if (e.clickCount > 1) {
                 interval.reset()
+                scheduleUpdateModel()
             }
         }
 
@@ -187,6 +189,8 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
             // upward, matching the rotated drawing.
             val x= if (orientation.value == RangeSliderView.Orientation.Horizontal) e.x else height - e.y
             last = x
+            lastStart = interval.start
+            lastEnd = interval.end
             val x1 = transform.worldToScreen(interval.start)
             val x2 = transform.worldToScreen(interval.end)
             // Start is tested first, so on a narrow selection where both ends are within 8 pixels,
@@ -197,8 +201,6 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
                 knob = Knob.End
             } else if (!interval.isFullRange && x > x1 && x < x2) {
                 knob = Knob.Thumb
-                lastStart = interval.start
-                lastEnd = interval.end
             } else {
                 knob = null
             }
@@ -252,10 +254,10 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
             val x = if (orientation.value == RangeSliderView.Orientation.Horizontal) event.x else height - event.y
             when (knob) {
                 Knob.Start -> {
-                    // The start is clamped between the minimum and the current end, so it can
-                    // never pass the end.
+                    // The start moves by the screen distance dragged since the press, and is
+                    // clamped between the minimum and the current end, so it can never pass the end.
                     val start = Math.min(this.interval.end, Math.max(
-                            this.interval.minimum, transform.screenToWorld(transform.worldToScreen(this@AbstractRangeSliderView.fullInterval!!.start) + (x - last!!))))
+                            this.interval.minimum, transform.screenToWorld(transform.worldToScreen(lastStart!!) + (x - last!!))))
                     if (start >= this.interval.minimum && start <= this.interval.end) {
                         this.interval.start =start
                     }
@@ -263,7 +265,7 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
 
                 Knob.End -> {
                     val end = Math.max(this.interval.start, Math.min(
-                            this.interval.maximum, transform.screenToWorld(transform.worldToScreen(this@AbstractRangeSliderView.fullInterval!!.end) + (x - last!!))))
+                            this.interval.maximum, transform.screenToWorld(transform.worldToScreen(lastEnd!!) + (x - last!!))))
                     if (end <= this.interval.maximum && end >= this.interval.start) {
                         this.interval.end = end
                     }
