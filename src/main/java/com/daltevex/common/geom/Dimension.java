@@ -32,9 +32,4 @@ public class Dimension {
     public int getIheight() {
         return (int) height;
     }
-
-    @Override
-    public String toString() {
-        return "Dimension[" + width + "x" + height + "]";
-    }
 }
