@@ -48,6 +48,14 @@ class CPCanvas : JComponent() {
         mouseMotionListeners.add(listener)
     }
 
+    fun removeMouseListener(listener: MouseListener) {
+        mouseListeners.remove(listener)
+    }
+
+    fun removeMouseMotionListener(listener: MouseMotionListener) {
+        mouseMotionListeners.remove(listener)
+    }
+
     /**
      * The layer is drawn over the whole canvas, after the ones added before it, and again whenever it
      * says it changed.
@@ -55,6 +63,11 @@ class CPCanvas : JComponent() {
     fun addLayer(layer: AbstractIDrawing) {
         layers.add(layer)
         layer.addIDrawingListener { repaint() }
+        repaint()
+    }
+
+    fun removeLayer(layer: AbstractIDrawing) {
+        layers.remove(layer)
         repaint()
     }
 

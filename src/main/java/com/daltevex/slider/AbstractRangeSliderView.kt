@@ -52,6 +52,7 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
     private var fullInterval: SimpleBoundedInterval? = null
 
     private var drawing: SliderDrawing? = null
+    private var sliderListener: SliderListener? = null
 
     init {
         properties.createProperty(RangeSliderView.PropertyType.Orientation, RangeSliderView.Orientation.Vertical)
@@ -65,6 +66,9 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
         if (this.model !== model) {
             if (this.model != null) {
                 this.model!!.removeSliderListener(listener)
+                canvas.removeLayer(drawing!!)
+                canvas.removeMouseListener(sliderListener!!)
+                canvas.removeMouseMotionListener(sliderListener!!)
             }
 
             this.model = model
@@ -83,9 +87,9 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
             drawing = SliderDrawing(interval!!, fullInterval!!, screenTransform)
             canvas.addLayer(drawing!!)
 
-            val sliderListener = SliderListener(interval!!, screenTransform)
-            canvas.addMouseListener(sliderListener)
-            canvas.addMouseMotionListener(sliderListener)
+            sliderListener = SliderListener(interval!!, screenTransform)
+            canvas.addMouseListener(sliderListener!!)
+            canvas.addMouseMotionListener(sliderListener!!)
 
             // Registered last, so model changes are copied into the interval built above.
             model.addSliderListener(listener)

@@ -133,17 +133,19 @@ class BoundedIntervalRangeSliderAdapter(boundedRangeModel: MutableBoundedInterva
             }
 
     /**
-     * Moves the interval listener from the old interval to the new one, then announces a scale
-     * change.
+     * Moves the interval and scale listeners from the old interval to the new one, then announces
+     * a scale change.
      */
     fun setBoundedRangeModel(boundedRangeModel: MutableBoundedInterval) {
         if (this.boundedRangeModel != null) {
             this.boundedRangeModel.removeIntervalListener(listener)
+            this.boundedRangeModel.removeBoundedIntervalListener(boundedListener)
         }
         this.boundedRangeModel = boundedRangeModel
         if (this.boundedRangeModel != null) {
             val eventRange = RangeSliderEvent(this, this, boundedRangeModel.getMinimum(), boundedRangeModel.getMaximum(), this.boundedRangeModel.getMinimum(), this.boundedRangeModel.getMaximum())
             this.boundedRangeModel.addIntervalListener(listener)
+            this.boundedRangeModel.addBoundedIntervalListener(boundedListener)
             notifySliderScaleChanged(eventRange)
         } else {
             throw RuntimeException("Debug: Null range model")
@@ -191,12 +193,12 @@ class BoundedIntervalRangeSliderAdapter(boundedRangeModel: MutableBoundedInterva
         }
     }
     /**
-     * The default reset starts at the scale minimum and spans the interval's maximum extent,
-     * clipped to the scale maximum. For example, 0..100 with a maximum extent of 30 gives 0..30.
+     * The default reset starts at the scale minimum and spans maximumExtent, clipped to the scale
+     * maximum. For example, 0..100 with a maximum extent of 30 gives 0..30.
      */
     private var resetStrategy: ResetStrategy = object : ResetStrategy {
         override fun reset() {
-            setValues(this, boundedRangeModel.getMinimum(), min(boundedRangeModel.getMinimum() + boundedRangeModel.getMaximumExtent(), boundedRangeModel.getMaximum()))
+            setValues(this, boundedRangeModel.getMinimum(), min(boundedRangeModel.getMinimum() + maximumExtent, boundedRangeModel.getMaximum()))
         }
     }
 

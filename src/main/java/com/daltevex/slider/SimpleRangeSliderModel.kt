@@ -119,6 +119,7 @@ class SimpleRangeSliderModel : AbstractRangeSliderModel {
             }
             currentMaximum = tmpRangeMax
             currentMinimum = tmpRangeMin
+            currentExtent = max(tmpRangeMin, tmpRangeMax) - min(tmpRangeMin, tmpRangeMax)
             // Only an actual change is announced.
             if (currentMinimum != previousRangeMin || currentMaximum != previousRangeMax) {
                 notifySliderChanged(RangeSliderEvent(this, source, currentMinimum, currentMaximum, previousRangeMin, previousRangeMax))
@@ -139,6 +140,7 @@ class SimpleRangeSliderModel : AbstractRangeSliderModel {
             }
             currentMaximum = tmpRangeMax
             currentMinimum = tmpRangeMin
+            currentExtent = max(tmpRangeMin, tmpRangeMax) - min(tmpRangeMin, tmpRangeMax)
             if (currentMinimum != previousRangeMin || currentMaximum != previousRangeMax) {
                 notifySliderChanged(RangeSliderEvent(this, source, currentMinimum, currentMaximum, previousRangeMin, previousRangeMax))
             }

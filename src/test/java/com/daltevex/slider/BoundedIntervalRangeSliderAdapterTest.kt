@@ -38,6 +38,10 @@ class BoundedIntervalRangeSliderAdapterTest {
         val other = SimpleBoundedInterval(0.0, 50.0)
         adapter.setBoundedRangeModel(other)
         assertEquals(2, recorder.scaleChanges)
+        other.setMinMax(0.0, 60.0)
+        assertEquals(3, recorder.scaleChanges)
+        interval.setMinMax(0.0, 5.0)
+        assertEquals(3, recorder.scaleChanges)
         interval.setValue(1.0, 1.0)
         other.setValue(5.0, 10.0)
         assertEquals(2, recorder.changes.size)
@@ -72,14 +76,13 @@ class BoundedIntervalRangeSliderAdapterTest {
     }
 
     @Test
-    fun resetSpansTheIntervalsMaximumExtentOrRunsTheGivenStrategy() {
+    fun resetSpansTheMaximumExtentOrRunsTheGivenStrategy() {
         val interval = SimpleBoundedInterval(0.0, 100.0)
-        interval.setMaximumExtent(30.0)
-        val adapter = BoundedIntervalRangeSliderAdapter(interval)
+        val adapter = BoundedIntervalRangeSliderAdapter(interval, 0.0, 4.0)
         adapter.setValues(this, 50.0, 60.0)
         adapter.reset(this)
         assertEquals(0.0, interval.start)
-        assertEquals(30.0, interval.end)
+        assertEquals(25.0, interval.end)
 
         var resets = 0
         adapter.setResetStrategy(object : BoundedIntervalRangeSliderAdapter.ResetStrategy {

@@ -27,6 +27,7 @@ class SimpleRangeSliderModelTest {
         model.reset(this)
         assertEquals(70.0, model.currentMinimum)
         assertEquals(100.0, model.currentMaximum)
+        assertEquals(30.0, model.currentExtent)
         assertEquals(1, recorder.changes.size)
         assertEquals(80.0, recorder.changes[0].previousRangeMinimum)
 

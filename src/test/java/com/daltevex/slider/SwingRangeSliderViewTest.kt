@@ -50,6 +50,15 @@ class SwingRangeSliderViewTest {
 
     @Test
     fun draggingMovesTheSelectionByTheDistanceDragged() {
+        // A second model takes over the pointer from the first.
+        val replaced = view(RangeSliderView.Orientation.Horizontal, 400, 40)
+        val other = SimpleRangeSliderModel(0.0, 100.0).also { it.setValues(this, 40.0, 60.0) }
+        replaced.setModel(other)
+        paint(replaced)
+        drag(replaced, 163, 20, 203, 20)
+        settle()
+        assertEquals(40.0 + 40 * unitsPerPixel, other.currentMinimum, 0.5)
+
         val view = view(RangeSliderView.Orientation.Horizontal, 400, 40)
         drag(view, 90, 20, 130, 20)
         settle()

@@ -139,6 +139,11 @@ public class SimpleBoundedInterval implements MutableBoundedInterval {
     }
 
     @Override
+    public void removeBoundedIntervalListener(BoundedIntervalListener listener) {
+        boundedIntervalListeners.remove(listener);
+    }
+
+    @Override
     public String toString() {
         return "SimpleBoundedInterval[start=" + start + ",end=" + getEnd() + ",min=" + minimum + ",max=" + maximum + "]";
     }

@@ -65,8 +65,8 @@ abstract class AbstractSwingGuide : AbstractGuide() {
         nativeComponent.setSize(width, height)
     }
 
-    override fun getGraphics(): IGraphics {
-        val g = nativeComponent.graphics as Graphics2D
+    override fun getGraphics(): IGraphics? {
+        val g = nativeComponent.graphics as Graphics2D? ?: return null
         return SwingIGraphics(g)
     }
 

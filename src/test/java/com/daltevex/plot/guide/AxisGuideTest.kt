@@ -6,6 +6,7 @@ import com.daltevex.common.interval.SimpleBoundedInterval
 import com.daltevex.common.transform.SimpleOneDScreenTransform
 import java.text.NumberFormat
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.mkui.geom.Rectangle
@@ -25,6 +26,8 @@ class AxisGuideTest {
     @Test
     fun xGuidePaintsTickMarksAndCentredLabelsAtTheTransformsPositions() {
         val guide = SwingXNumberOneDScreenTransformAxisGuide(Guide.Type.Bottom, transform)
+        // Not shown yet, so Swing has no graphics for it.
+        assertNull(guide.getGraphics())
         val g = paint(guide, 400, 30)
         val values = g.texts.map { valueOf(it.text) }
         assertTrue(values.size in 3..40, "ticks: $values")
