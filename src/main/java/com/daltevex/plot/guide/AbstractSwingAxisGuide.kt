@@ -95,8 +95,7 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
     }
 
     /**
-     * Only the four side types are accepted; any other type throws. The bottom guide reserves 4
-     * extra pixels.
+     * The bottom guide reserves 4 extra pixels.
      */
     override fun computeSpace(g2: IGraphics, dataArea: Rectangle): Double {
         val space = AxisSpace()
@@ -117,7 +116,6 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
                 getAxis().reserveSpace(g2, dataArea, RectangleEdge.Right, space)
                 space.left
             }
-            else -> throw IllegalArgumentException()
         }
     }
 
@@ -166,7 +164,6 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
                     Guide.Type.Right -> {
                         getAxis().refreshTicks(g, dataArea, RectangleEdge.Right)
                     }
-                    else -> throw IllegalArgumentException()
                 }
 
                 for (tick in list) {
@@ -180,8 +177,6 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
                             Guide.Type.Bottom -> g.drawLine(position, 0, position, 5)
                             Guide.Type.Left -> g.drawLine(d.iwidth - 5, position, d.iwidth, position)
                             Guide.Type.Right -> g.drawLine(0, position, 5, position)
-                            else -> {
-                            }
                         }
                     }
 
@@ -210,7 +205,6 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
                         Guide.Type.Right -> {
                             g.drawString(text, 7.0f, (position + (fontMetrics!!.ascent shr 1)).toFloat())
                         }
-                        else -> {                    }
                     }
                 }
             }
