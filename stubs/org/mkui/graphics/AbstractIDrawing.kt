@@ -19,7 +19,7 @@ abstract class AbstractIDrawing {
     /**
      * Tells the listeners, such as the canvas showing the layer, that it must be drawn again.
      */
-    open fun notifyIDrawingChanged() {
+    fun notifyIDrawingChanged() {
         for (listener in listeners) {
             listener()
         }

@@ -165,10 +165,6 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
             drawArrow(g, Point(fullX1 - 1, centerY), Point(x1, centerY))
             drawArrow(g, Point(fullX2 + 1, centerY), Point(x2, centerY))
         }
-
-        override fun notifyIDrawingChanged() {
-            super.notifyIDrawingChanged()
-        }
     }
 
     /**
@@ -225,7 +221,7 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
 
             last = null
             lastEnd = null
-            lastStart = lastEnd
+            lastStart = null
             knob = null
         }
 
@@ -361,8 +357,6 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
     private var arrowColor = colorOf(127, 127, 127)
 
     fun drawArrow(g: IGraphics, from: Point2D, to: Point2D) {
-        val drawPath = false
-        val triangle = true
         val headlen = 10
         val dy = to.y - from.y
         val dx = to.x - from.x

@@ -35,9 +35,6 @@ abstract class AbstractAxis<Color, Font> protected constructor(fontFactory: CPFo
      * Declared null here; the init block at the end of the class assigns the 10-point font.
      */
     override var tickLabelFont: java.awt.Font? = null
-        set(font) {
-            field = font
-        }
 
     override val tickLabelInsets: RectangleInsets = DEFAULT_TICK_LABEL_INSETS
 

@@ -5,7 +5,7 @@ abstract class AbstractGuide : Guide {
     /**
      * Assigning a new line renderer repaints at once; assigning gridRenderer does not.
      */
-    protected var gridLineRenderer: GridLineRenderer = com.daltevex.plot.guide.DefaultGridLineRenderer()
+    protected var gridLineRenderer: GridLineRenderer = DefaultGridLineRenderer()
         set(value) {
             field = value
             repaint()

@@ -158,8 +158,7 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
                         getAxis().refreshTicks(g, dataArea, RectangleEdge.Bottom)
                     }
                     Guide.Type.Left -> {
-                        val edge = RectangleEdge.Left
-                        getAxis().refreshTicks(g, dataArea, edge)
+                        getAxis().refreshTicks(g, dataArea, RectangleEdge.Left)
                     }
                     Guide.Type.Right -> {
                         getAxis().refreshTicks(g, dataArea, RectangleEdge.Right)

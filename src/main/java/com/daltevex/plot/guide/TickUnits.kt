@@ -26,7 +26,6 @@ class TickUnits(
     override fun getLargerTickUnit(unit: TickUnit): TickUnit {
         // binarySearch needs the list sorted, which add keeps true.
         var index = tickUnits.binarySearch(unit)
-        val result: TickUnit
 
         index = if (index >= 0) {
             index + 1
@@ -35,8 +34,7 @@ class TickUnits(
         }
         // Clamps to the largest unit when the search runs past the end. An empty collection throws
         // here.
-        result = tickUnits[Math.min(index, tickUnits.size - 1)]
-        return result
+        return tickUnits[Math.min(index, tickUnits.size - 1)]
     }
 
     /**
