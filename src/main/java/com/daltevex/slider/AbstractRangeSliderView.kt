@@ -361,14 +361,14 @@ abstract class AbstractRangeSliderView<Component, Color> : RangeSliderView<Compo
         val dy = to.y - from.y
         val dx = to.x - from.x
         // Each side of the head is 10 px long and sits about 51° off the shaft.
-        val a = Math.PI / 3.5
+        val headAngle = Math.PI / 3.5
         val angle = atan2(dy, dx)
 
         g.beginPath()
         // A filled triangle with its tip at `to`, pointing from `from` toward `to`.
-        g.moveTo(to.x - headlen * cos(angle - a), to.y - headlen * sin(angle - a))
+        g.moveTo(to.x - headlen * cos(angle - headAngle), to.y - headlen * sin(angle - headAngle))
         g.lineTo(to.x, to.y)
-        g.lineTo(to.x - headlen * cos(angle + a), to.y - headlen * sin(angle + a))
+        g.lineTo(to.x - headlen * cos(angle + headAngle), to.y - headlen * sin(angle + headAngle))
         g.closePath()
         g.fill()
     }

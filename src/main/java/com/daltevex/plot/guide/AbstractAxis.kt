@@ -57,8 +57,8 @@ abstract class AbstractAxis<Color, Font> protected constructor(fontFactory: CPFo
         if (label == null || label.length == 0) {
             return Rectangle2D.Double(0.0, 0.0, 0.0, 0.0)
         }
-        val b = headless.getStringBounds(g2, labelFont, label)
-        var bounds: Rectangle2D = Rectangle2D.Double(b.x, b.y, b.width, b.height)
+        val textBounds = headless.getStringBounds(g2, labelFont, label)
+        var bounds: Rectangle2D = Rectangle2D.Double(textBounds.x, textBounds.y, textBounds.width, textBounds.height)
         // Label insets add 3 on every side, so a 40x12 text bound becomes 46x18.
         bounds = labelInsets.createOutsetRectangle(bounds)
         var angle = labelAngle

@@ -196,10 +196,10 @@ abstract class AbstractSwingAxisGuide @JvmOverloads constructor(private val type
                         Guide.Type.Left -> {
                             // Left labels end 7 pixels before the inner edge: in an 80-pixel-wide
                             // guide, a 30-pixel label starts at 43.
-                            val f = (d.width - width - 7).toFloat()
+                            val x = (d.width - width - 7).toFloat()
                             // Shifting the baseline by half the ascent centres the text on the
                             // tick: with ascent 10 at position 50, the baseline is 55.
-                            g.drawString(text, f, (position + (fontMetrics!!.ascent shr 1)).toFloat())
+                            g.drawString(text, x, (position + (fontMetrics!!.ascent shr 1)).toFloat())
                         }
                         Guide.Type.Right -> {
                             g.drawString(text, 7.0f, (position + (fontMetrics!!.ascent shr 1)).toFloat())

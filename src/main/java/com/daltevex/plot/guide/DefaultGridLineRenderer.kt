@@ -8,15 +8,15 @@ class DefaultGridLineRenderer : GridLineRenderer {
     override fun drawGridLine(g2: IGraphics, type: Guide.Type, coordinateAxis: OneDScreenTransform, d: Dimension, value: Double) {
         // Screen position of the value; for Top/Bottom it is x and gives a vertical line over the
         // full height, otherwise y and a horizontal line over the full width.
-        val x = coordinateAxis.worldToScreen(value)
+        val position = coordinateAxis.worldToScreen(value)
         when (type) {
             Guide.Type.Top,
             Guide.Type.Bottom -> {
-                g2.drawLine(x, 0, x, d.getIheight())
+                g2.drawLine(position, 0, position, d.getIheight())
             }
             Guide.Type.Left,
             Guide.Type.Right -> {
-                g2.drawLine(0, x, d.getIwidth(), x)
+                g2.drawLine(0, position, d.getIwidth(), position)
             }
         }
     }
